@@ -1,0 +1,26 @@
+/* Stand-in for the Bukkit API. */
+package org.bukkit.inventory;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack {
+	private final Material type;
+	private ItemMeta meta = new ItemMeta();
+
+	public ItemStack(Material type) {
+		this.type = type;
+	}
+
+	public ItemMeta getItemMeta() {
+		return meta;
+	}
+
+	public void setItemMeta(ItemMeta itemMeta) {
+		meta = itemMeta;
+	}
+
+	public String toString() {
+		return type + " " + meta;
+	}
+}
