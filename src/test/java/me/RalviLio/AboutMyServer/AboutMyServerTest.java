@@ -1,0 +1,64 @@
+package me.RalviLio.AboutMyServer;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+
+import org.bukkit.Server;
+import org.junit.Test;
+import org.yaml.snakeyaml.Yaml;
+
+/** Runs the plug-in on the stand-in server, which loads it by its plugin.yml; the data folder lies under target/. */
+public class AboutMyServerTest {
+	private static final File CONFIG = new File("plugins/AboutMyServer/config.yml");
+	private static final String LORE = "&7This is my server.{newline}&aHope you like it!{newline}&a&lClick me to perform the help command!";
+	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+
+	/** Enables the plug-in on a data folder whose config.yml holds the given text, or none. */
+	private Server start(String configText) throws Exception {
+		CONFIG.delete();
+		if (configText != null) {
+			CONFIG.getParentFile().mkdirs();
+			Files.writeString(CONFIG.toPath(), configText);
+		}
+		System.setOut(new PrintStream(out, true, "UTF-8"));
+		return new Server();
+	}
+
+	/** What the server prints for the typed lines. */
+	private String type(Server server, String... lines) throws Exception {
+		out.reset();
+		for (String line : lines) server.handle(line);
+		return out.toString("UTF-8");
+	}
+
+	private Map<String, Map<String, Object>> savedConfig() throws Exception {
+		return new Yaml().load(Files.readString(CONFIG.toPath()));
+	}
+
+	@Test
+	public void enablingWritesEveryDefault() throws Exception {
+		start(null);
+		Map<String, Map<String, Object>> config = savedConfig();
+		assertEquals(List.of("BasicSettings", "InformationSlot1", "InformationSlot2", "InformationSlot3", "InformationSlot4"), List.copyOf(config.keySet()));
+		assertEquals(Map.of("GUITitle", "About My Server"), config.get("BasicSettings"));
+		for (int n = 1; n <= 4; n++)
+			assertEquals(Map.of("ItemID", 264, "ItemTitle", "&bInformation Slot " + n, "ItemLore", LORE, "ItemClickCommand", "/help"), config.get("InformationSlot" + n));
+	}
+
+	@Test
+	public void enablingKeepsTheOwnersValues() throws Exception {
+		Server server = start("BasicSettings:\n  GUITitle: Rules\nInformationSlot2:\n  ItemID: 340\n");
+		Map<String, Map<String, Object>> config = savedConfig();
+		assertEquals(Map.of("GUITitle", "Rules"), config.get("BasicSettings"));
+		assertEquals(Map.of("ItemID", 340, "ItemTitle", "&bInformation Slot 2", "ItemLore", LORE, "ItemClickCommand", "/help"), config.get("InformationSlot2"));
+		assertEquals(264, config.get("InformationSlot3").get("ItemID"));
+		String menu = type(server, "op Steve", "Steve /about");
+		assertEquals(true, menu.contains("Steve opens Rules\n") && menu.contains("slot 12: BOOK §bInformation Slot 2\n"));
+	}
+}
