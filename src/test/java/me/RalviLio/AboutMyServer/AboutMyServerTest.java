@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Server;
 import org.junit.Test;
 import org.yaml.snakeyaml.Yaml;
@@ -60,5 +61,32 @@ public class AboutMyServerTest {
 		assertEquals(264, config.get("InformationSlot3").get("ItemID"));
 		String menu = type(server, "op Steve", "Steve /about");
 		assertEquals(true, menu.contains("Steve opens Rules\n") && menu.contains("slot 12: BOOK §bInformation Slot 2\n"));
+	}
+
+	@Test
+	public void commandsOpenTheMenuForPlayersWithThePermission() throws Exception {
+		Server server = start(null);
+		String menu = "Steve opens About My Server";
+		for (int n = 1; n <= 4; n++)
+			menu += "\n  slot " + (8 + 2 * n) + ": DIAMOND §bInformation Slot " + n
+					+ "\n    §7This is my server.\n    §aHope you like it!\n    §a§lClick me to perform the help command!";
+		assertEquals("console is sent: §cOnly players may use About My Server commands.\n"
+				+ "Steve issued server command: /about\nSteve is sent: §cYou do not have permission.\n"
+				+ "Steve issued server command: /about\n" + menu + "\n"
+				+ "Steve issued server command: /aboutmyserver\n" + menu + "\n",
+				type(server, "console /about", "Steve /about", "op Steve", "Steve /about", "Steve /aboutmyserver"));
+	}
+
+	@Test
+	public void clicksInTheMenuRunTheSlotsCommandAndAreCancelled() throws Exception {
+		Server server = start("InformationSlot3:\n  ItemClickCommand: /spawn\n");
+		type(server, "op Steve", "Steve /about");
+		assertEquals("Steve issued server command: /spawn\nSteve is sent: Unknown command: /spawn\nSteve's click on slot 14 was cancelled\n",
+				type(server, "Steve click 14"));
+		assertEquals("Steve's click on slot 11 was cancelled\n", type(server, "Steve click 11"));
+		assertEquals("Alex's click on slot 10 was not cancelled\n", type(server, "Alex click 10"));
+		server.getPlayer("Alex").openInventory(Bukkit.createInventory(null, 27, "ABOUT MY SERVER"));
+		assertEquals("Alex issued server command: /help\nAlex is sent: Unknown command: /help\nAlex's click on slot 10 was cancelled\n",
+				type(server, "Alex click 10"));
 	}
 }
