@@ -14,6 +14,10 @@ public class Inventory {
 		items[index] = item;
 	}
 
+	public int getSize() {
+		return items.length;
+	}
+
 	public String getTitle() {
 		return title;
 	}

@@ -7,13 +7,14 @@ import org.bukkit.inventory.Inventory;
 public class InventoryClickEvent {
 	private final Inventory inventory;
 	private final Player whoClicked;
-	private final int slot;
+	private final int rawSlot;
 	private boolean cancelled;
 
-	public InventoryClickEvent(Inventory inventory, Player whoClicked, int slot) {
+	/** The raw slot counts the open inventory's slots first, then the player's own: main rows, then hotbar. */
+	public InventoryClickEvent(Inventory inventory, Player whoClicked, int rawSlot) {
 		this.inventory = inventory;
 		this.whoClicked = whoClicked;
-		this.slot = slot;
+		this.rawSlot = rawSlot;
 	}
 
 	public Inventory getInventory() {
@@ -24,8 +25,13 @@ public class InventoryClickEvent {
 		return whoClicked;
 	}
 
+	public int getRawSlot() {
+		return rawSlot;
+	}
+
+	/** The index within the clicked inventory. */
 	public int getSlot() {
-		return slot;
+		return rawSlot < inventory.getSize() ? rawSlot : (rawSlot - inventory.getSize() + 9) % 36;
 	}
 
 	public boolean isCancelled() {
