@@ -156,7 +156,7 @@ public class InfoGUIMenu implements Listener {
 			if (inventory.getTitle().equalsIgnoreCase(configGetter.getConfig().getString("BasicSettings.GUITitle"))) {
 				// The title match ignores case. Each slot number here must match the slot filled
 				// for the same InformationSlot in updateItems.
-				if (event.getSlot() == 10) {
+				if (event.getRawSlot() == 10) {
 					String cmdtorun = configGetter.getConfig().getString("InformationSlot1.ItemClickCommand");
 					// The first character is dropped because performCommand expects the command
 					// without its slash, so "/help" runs "help".
@@ -164,19 +164,19 @@ public class InfoGUIMenu implements Listener {
 					player.performCommand(cmdtorun);
 				} // Check slot
 				
-				if (event.getSlot() == 12) {
+				if (event.getRawSlot() == 12) {
 					String cmdtorun = configGetter.getConfig().getString("InformationSlot2.ItemClickCommand");
 					cmdtorun = cmdtorun.substring(1);
 					player.performCommand(cmdtorun);
 				} // Check slot
 				
-				if (event.getSlot() == 14) {
+				if (event.getRawSlot() == 14) {
 					String cmdtorun = configGetter.getConfig().getString("InformationSlot3.ItemClickCommand");
 					cmdtorun = cmdtorun.substring(1);
 					player.performCommand(cmdtorun);
 				} // Check slot
 				
-				if (event.getSlot() == 16) {
+				if (event.getRawSlot() == 16) {
 					String cmdtorun = configGetter.getConfig().getString("InformationSlot4.ItemClickCommand");
 					cmdtorun = cmdtorun.substring(1);
 					player.performCommand(cmdtorun);

@@ -83,7 +83,8 @@ public class AboutMyServerTest {
 		type(server, "op Steve", "Steve /about");
 		assertEquals("Steve issued server command: /spawn\nSteve is sent: Unknown command: /spawn\nSteve's click on slot 14 was cancelled\n",
 				type(server, "Steve click 14"));
-		assertEquals("Steve's click on slot 11 was cancelled\n", type(server, "Steve click 11"));
+		// Raw slot 28 is slot 10 of Steve's own inventory, below the menu.
+		assertEquals("Steve's click on slot 11 was cancelled\nSteve's click on slot 28 was cancelled\n", type(server, "Steve click 11", "Steve click 28"));
 		assertEquals("Alex's click on slot 10 was not cancelled\n", type(server, "Alex click 10"));
 		server.getPlayer("Alex").openInventory(Bukkit.createInventory(null, 27, "ABOUT MY SERVER"));
 		assertEquals("Alex issued server command: /help\nAlex is sent: Unknown command: /help\nAlex's click on slot 10 was cancelled\n",
