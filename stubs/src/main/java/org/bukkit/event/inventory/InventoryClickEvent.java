@@ -29,11 +29,6 @@ public class InventoryClickEvent {
 		return rawSlot;
 	}
 
-	/** The index within the clicked inventory. */
-	public int getSlot() {
-		return rawSlot < inventory.getSize() ? rawSlot : (rawSlot - inventory.getSize() + 9) % 36;
-	}
-
 	public boolean isCancelled() {
 		return cancelled;
 	}
