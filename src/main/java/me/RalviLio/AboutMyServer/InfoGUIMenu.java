@@ -31,9 +31,7 @@ public class InfoGUIMenu implements Listener {
 	 * reads the same slot numbers, so the two must change together.
 	 */
 	public void updateItems(Player player, Inventory myInventory) {
-		int parseTest = 0;		
-		
-		if (parseTest == 0) {
+		{
 		int ItemID = configGetter.getConfig().getInt("InformationSlot1.ItemID"); // Get the material number
 		ItemStack infoitem = new ItemStack(Material.getMaterial(ItemID)); // Set the item to determined material
 		ItemMeta infoitemmeta = infoitem.getItemMeta(); // Grab its meta
@@ -59,7 +57,7 @@ public class InfoGUIMenu implements Listener {
 	    myInventory.setItem(10, infoitem); // Place, on slot 1, the item.
 		}
 		
-		if (parseTest == 0) {
+		{
 			int ItemID = configGetter.getConfig().getInt("InformationSlot2.ItemID"); // Get the material number
 			ItemStack infoitem = new ItemStack(Material.getMaterial(ItemID)); // Set the item to determined material
 			ItemMeta infoitemmeta = infoitem.getItemMeta(); // Grab its meta
@@ -81,7 +79,7 @@ public class InfoGUIMenu implements Listener {
 		    myInventory.setItem(12, infoitem); // Place, on slot 2, the item.
 		}
 		
-		if (parseTest == 0) {
+		{
 			int ItemID = configGetter.getConfig().getInt("InformationSlot3.ItemID"); // Get the material number
 			ItemStack infoitem = new ItemStack(Material.getMaterial(ItemID)); // Set the item to determined material
 			ItemMeta infoitemmeta = infoitem.getItemMeta(); // Grab its meta
@@ -103,7 +101,7 @@ public class InfoGUIMenu implements Listener {
 		    myInventory.setItem(14, infoitem); // Place, on slot 3, the item.
 		}
 		
-		if (parseTest == 0) {
+		{
 			int ItemID = configGetter.getConfig().getInt("InformationSlot4.ItemID"); // Get the material number
 			ItemStack infoitem = new ItemStack(Material.getMaterial(ItemID)); // Set the item to determined material
 			ItemMeta infoitemmeta = infoitem.getItemMeta(); // Grab its meta
